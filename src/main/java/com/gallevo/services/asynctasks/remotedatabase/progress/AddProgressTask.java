@@ -1,0 +1,54 @@
+package com.gallevo.services.asynctasks.remotedatabase.progress;
+
+import android.os.AsyncTask;
+
+import com.google.gson.Gson;
+import com.gallevo.model.User;
+import com.gallevo.room.model.Progress;
+import com.gallevo.util.AppUtils;
+
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Uploads one progress entry without waiting for a reply. It always returns 0 and notifies no one.
+ */
+public class AddProgressTask extends AsyncTask<Void, Integer, Integer> {
+
+    private User user;
+    private Progress progress;
+
+    public AddProgressTask(User user, Progress progress) {
+        this.user = user;
+        this.progress = progress;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected Integer doInBackground(Void... params) {
+        // A null progress sends no request.
+        if (progress != null) {
+            sendProgress();
+        }
+        return 0;
+    }
+
+    private void sendProgress() {
+        try {
+            URL url = new URL("https://www.vocab-sync.example/api/mobile/app_progresses/add");
+            Map<String, String> body = new HashMap<>();
+            body.put("email_id", this.user.getEmailId());
+            // The entry is sent as Gson JSON under "progress".
+            body.put("progress", new Gson().toJson(this.progress));
+            AppUtils.getHttpsURLConnectionResponse(url, body, "POST", null, Map.class, true);
+        } catch (final Exception e) {
+            // Failures are only printed and never retried.
+            e.printStackTrace();
+        }
+    }
+}
