@@ -200,7 +200,7 @@ public class WordListActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.fab_add:
+            case R.id.fabAdd:
                 // rotateFab's return value becomes the new state and decides whether the up and
                 // down buttons are shown or hidden.
                 isRotate = AnimationUtils.rotateFab(v, !isRotate);

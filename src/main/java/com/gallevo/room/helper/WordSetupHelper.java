@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -56,6 +57,7 @@ public class WordSetupHelper {
      */
     private static WeakReference<Context> contextRef;
     private static User user;
+    private static boolean loaded;
 
     /*
      *  Words
@@ -111,6 +113,7 @@ public class WordSetupHelper {
         try {
             contextRef = new WeakReference<>(activity);
             WordSetupHelper.user = user;
+            loaded = false;
         } catch (Exception e) {
             LogUtils.logError(LOG, activity, user, "Error occurred while creating SetupJsonHelper instance.", e);
         }
@@ -514,17 +517,19 @@ public class WordSetupHelper {
      * Retrieves all necessary data from the database.
      */
     public static void getAllDataFromDatabase(AllData allData) {
-        // Any one missing list aborts the whole load and leaves every map and list as it was;
-        // progresses are not part of this check and are applied below only when present.
-        if (allData.getAllBoxes() == null || allData.getAllWords() == null
+        // Any one missing list aborts the whole load and leaves every map and list as it was. The
+        // load runs once per getSharedInstance; later emissions of the sources are ignored.
+        if (loaded || allData.getAllBoxes() == null || allData.getAllWords() == null
                 || allData.getAllWordsets() == null || allData.getAllWordsetsWords() == null
                 || allData.getBoxesWords() == null || allData.getBookmarks() == null
-                || allData.getWordEdits() == null) {
+                || allData.getWordEdits() == null || allData.getProgresses() == null) {
             return;
         }
+        loaded = true;
 
-        // These lists are replaced outright, whereas the maps filled below are only added to, so
-        // entries from an earlier load stay in the maps.
+        // The id lists of an earlier load are dropped so that the populate methods do not append
+        // twice.
+        Stream.of(wordsetIdAndWordIds, wordIdAndWordsetIds, wordsetIdAndBoxIds, wordIdAndBoxIds, boxIdAndWordIds).forEach(Map::clear);
         words = allData.getAllWords();
         wordEdits = allData.getWordEdits();
         boxes = allData.getAllBoxes();

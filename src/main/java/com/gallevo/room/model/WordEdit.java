@@ -1,5 +1,8 @@
 package com.gallevo.room.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -7,7 +10,9 @@ import java.util.Objects;
  * Text fields hold ciphertext when written through WordEditRepository.insert and plaintext after
  * AllData.setWordEdits.
  */
+@Entity
 public class WordEdit {
+    @PrimaryKey
     private Integer id;
 
     private String wordName;

@@ -1,0 +1,97 @@
+package com.gallevo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.gallevo.R;
+
+public class ActivityPaymentBraintreeBindingImpl extends ActivityPaymentBraintreeBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.screen_desc_braintree, 1);
+        sViewsWithIds.put(R.id.text_total_amount, 2);
+        sViewsWithIds.put(R.id.text_total_sale_amount, 3);
+        sViewsWithIds.put(R.id.what_i_get, 4);
+        sViewsWithIds.put(R.id.card_number_label, 5);
+        sViewsWithIds.put(R.id.card_number_input, 6);
+        sViewsWithIds.put(R.id.card_exp_input, 7);
+        sViewsWithIds.put(R.id.card_cvc_input, 8);
+        sViewsWithIds.put(R.id.card_billing_zip_input, 9);
+        sViewsWithIds.put(R.id.btn_pay, 10);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityPaymentBraintreeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPaymentBraintreeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[10]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[9]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[8]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[6]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[5]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.LinearLayout) bindings[4]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

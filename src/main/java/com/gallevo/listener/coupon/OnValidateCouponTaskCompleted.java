@@ -1,0 +1,7 @@
+package com.gallevo.listener.coupon;
+
+import java.util.Map;
+
+public interface OnValidateCouponTaskCompleted {
+    public void onValidateCouponTaskCompleted(Map<String, String> map);
+}
