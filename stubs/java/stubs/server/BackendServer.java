@@ -105,7 +105,8 @@ public class BackendServer {
             }
             KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509");
             keys.init(keyStore, pass);
-            SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+            // the first provider's TLS: under Robolectric that is Conscrypt, with which the JDK's own TLS cannot start
+            SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(keys.getKeyManagers(), null, null);
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
@@ -165,7 +166,7 @@ public class BackendServer {
     }
 
     /** The app sends key=value&... unencoded: a piece starts a new param only if its key is one the app sends. */
-    static Map<String, String> parse(String body) {
+    private static Map<String, String> parse(String body) {
         Map<String, String> params = new HashMap<>();
         String key = null;
         for (String piece : body.split("&", -1)) {
