@@ -12,15 +12,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallevo.activity.MainActivity;
+import com.gallevo.activity.SignInLocalActivity;
+import com.gallevo.activity.StartActivity;
+import com.gallevo.util.AppUtils;
 import com.gallevo.util.Constants;
+import com.gallevo.util.cipher.Encryptor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
@@ -91,6 +99,35 @@ public final class AppRun {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Calls the backend stand-in through the app's own HTTPS code; params as "key", "value", ... */
+    public static Map<String, String> backend(String url, String... params) throws Exception {
+        Map<String, String> body = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) {
+            body.put(params[i], params[i + 1]);
+        }
+        return AppUtils.getHttpsURLConnectionResponse(new URL(url), body, "POST", null,
+                Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
+    }
+
+    /** Registers a verified account at the backend. */
+    public static void register(String email, String password) throws Exception {
+        backend("https://www.app-backend.example/api/mobile/android/create_user", "email_id", email,
+                "first_name", "Ada", "last_name", "Lovelace", "full_name", "Ada Lovelace",
+                "password", Encryptor.encrypt(password), "source", "ANDROID_NATIVE");
+        backend("https://www.app-backend.example/api/mobile/android/update_email_verification",
+                "email_id", email, "is_email_verified", "true");
+    }
+
+    /** Signs in with email and password on the app's sign-in screen; returns the main screen it leads to. */
+    public static MainActivity signIn(String email, String password) {
+        SignInLocalActivity signIn = launch(SignInLocalActivity.class, null);
+        ((TextView) signIn.findViewById(R.id.input_login_email)).setText(email);
+        ((TextView) signIn.findViewById(R.id.input_login_password)).setText(password);
+        signIn.findViewById(R.id.local_login_button).performClick();
+        follow(StartActivity.class);
+        return follow(MainActivity.class);
     }
 
     /** Draws the screen into a PNG (needs GraphicsMode NATIVE). */
