@@ -344,9 +344,10 @@ public class WordViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 wordMnemonicText.setText(word.getWordMnemonic());
                 wordExampleText.setText(word.getWordExample());
 
-                // The stored edit is removed only when one was bound to this row. The edit icon is
-                // turned off in either case.
+                // The stored edit is removed only when this row holds one (bound or saved here). The
+                // edit icon is turned off in either case.
                 if(this.wordEdit != null) WordSetupHelper.revertEditedWord(wordEditRepository, word, user);
+                this.wordEdit = null;
 
                 this.editIcon.setImageResource(R.drawable.ic_edit_disabled);
                 this.editIcon.setTag(R.drawable.ic_edit_disabled);
@@ -379,6 +380,7 @@ public class WordViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                     wordEdit.setCreateDt(AppUtils.getFormattedDateTime());
 
                     WordSetupHelper.saveEditedWord(wordEditRepository, wordEdit, user);
+                    this.wordEdit = wordEdit;
 
                     this.editIcon.setImageResource(R.drawable.ic_edit);
                     this.editIcon.setTag(R.drawable.ic_edit);

@@ -64,7 +64,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     private static final int[] WORDSETS = {1000001, 1000004, 1000007};
 
-    // Box id = index + 1: {word set id, name}.
+    // Box id = 7 * (index + 1), so that a HashMap (shuffle_boxes) orders them differently: {word set id, name}.
     private static final Object[][] BOXES = {
             {1000001, "(Abate - Candor) Box 1"},
             {1000001, "(Capricious - Enigma) Box 2"},
@@ -120,9 +120,9 @@ public abstract class AppDatabase extends RoomDatabase {
                     new Object[]{i + 1, Encryptor.encrypt(w[0]), Encryptor.encrypt(w[1]), Encryptor.encrypt(w[2]), Encryptor.encrypt(w[3])});
         }
         for (int i = 0; i < BOXES.length; i++) {
-            db.execSQL("INSERT INTO Box (id, wordsetId, name, wordCount) VALUES (?, ?, ?, ?)", new Object[]{i + 1, BOXES[i][0], BOXES[i][1], BOX_WORDS[i].length});
+            db.execSQL("INSERT INTO Box (id, wordsetId, name, wordCount) VALUES (?, ?, ?, ?)", new Object[]{7 * (i + 1), BOXES[i][0], BOXES[i][1], BOX_WORDS[i].length});
             for (int wordId : BOX_WORDS[i]) {
-                db.execSQL("INSERT INTO BoxesWords (boxId, wordId) VALUES (?, ?)", new Object[]{i + 1, wordId});
+                db.execSQL("INSERT INTO BoxesWords (boxId, wordId) VALUES (?, ?)", new Object[]{7 * (i + 1), wordId});
             }
         }
         db.execSQL("INSERT INTO WordsetsWords (wordId, wordsetId) SELECT DISTINCT bw.wordId, b.wordsetId FROM BoxesWords bw JOIN Box b ON b.id = bw.boxId");

@@ -8,24 +8,21 @@ import ch.qos.logback.classic.net.SocketAppender;
 
 import com.gallevo.util.Constants;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import org.slf4j.LoggerFactory;
 
 /**
  * Adds a socket appender to the remote log server to the root logger, next to the default logcat
- * output. Only the first task of the process does so.
+ * output, unless the root logger holds it already (an activity's onDestroy stops the context, which
+ * detaches it).
  */
 public class GalleVoSocketLoggerTask extends AsyncTask<Void, Void, Void> {
 
-    private static final AtomicBoolean configured = new AtomicBoolean();
-
     @Override
     protected Void doInBackground(Void... voids) {
-        if (configured.getAndSet(true)) {
+        LoggerContext context = (LoggerContext) LoggerFactory.getILoggerFactory();
+        if (context.getLogger(Logger.ROOT_LOGGER_NAME).getAppender("SOCKET") != null) {
             return null;
         }
-        LoggerContext context = (LoggerContext) LoggerFactory.getILoggerFactory();
         SocketAppender appender = new SocketAppender();
         appender.setContext(context);
         appender.setName("SOCKET");
