@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
@@ -70,7 +72,11 @@ public class CardPaymentTest {
         type(field(screen, R.id.card_cvc_input), "123");
         type(field(screen, R.id.card_billing_zip_input), "10001");
         screen.findViewById(R.id.btn_pay).performClick();
-        AppRun.waitFor("payment answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The tasks' progress dialogs come first; the answer is the dialog with a message after them.
+        AppRun.waitFor("payment answer", () -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && !(latest instanceof ProgressDialog) && latest.isShowing();
+        });
         assertEquals("Error occurred: Payment was not completed.",
                 ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText()
                         .toString());
