@@ -26,10 +26,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import stubs.server.BackendServer;
 import stubs.server.LogServer;
@@ -111,11 +113,12 @@ public final class AppRun {
                 Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
     }
 
-    /** Registers a verified account at the backend. */
-    public static void register(String email, String password) throws Exception {
-        backend("https://www.app-backend.example/api/mobile/android/create_user", "email_id", email,
-                "first_name", "Ada", "last_name", "Lovelace", "full_name", "Ada Lovelace",
-                "password", Encryptor.encrypt(password), "source", "ANDROID_NATIVE");
+    /** Registers a verified account at the backend; more create_user fields as "key", "value", ... */
+    public static void register(String email, String password, String... fields) throws Exception {
+        String[] params = {"email_id", email, "first_name", "Ada", "last_name", "Lovelace", "full_name", "Ada Lovelace",
+                "password", Encryptor.encrypt(password), "source", "ANDROID_NATIVE"};
+        backend("https://www.app-backend.example/api/mobile/android/create_user",
+                Stream.concat(Arrays.stream(params), Arrays.stream(fields)).toArray(String[]::new));
         backend("https://www.app-backend.example/api/mobile/android/update_email_verification",
                 "email_id", email, "is_email_verified", "true");
     }

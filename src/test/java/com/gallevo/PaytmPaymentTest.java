@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.gallevo.activity.PaymentPayTmActivity;
 import com.gallevo.model.User;
-import com.gallevo.util.cipher.Encryptor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,11 +44,7 @@ public class PaytmPaymentTest {
 
     @Test
     public void couponLowersThePriceAndPayingAnswersTheBackendsMessage() throws Exception {
-        AppRun.backend("https://www.app-backend.example/api/mobile/android/create_user", "email_id", "paytm@example.com",
-                "full_name", "Ada Lovelace", "password", Encryptor.encrypt("secret1"), "source", "ANDROID_NATIVE",
-                "country_code", "IN");
-        AppRun.backend("https://www.app-backend.example/api/mobile/android/update_email_verification",
-                "email_id", "paytm@example.com", "is_email_verified", "true");
+        AppRun.register("paytm@example.com", "secret1", "country_code", "IN");
         BackendServer.clock = Clock.offset(Clock.systemUTC(), Duration.ofDays(8));
         AppRun.signIn("paytm@example.com", "secret1");
         PaymentPayTmActivity screen = AppRun.follow(PaymentPayTmActivity.class);

@@ -11,7 +11,6 @@ import com.gallevo.activity.MainActivity;
 import com.gallevo.activity.PaymentBraintreeActivity;
 import com.gallevo.activity.PaymentPayTmActivity;
 import com.gallevo.model.User;
-import com.gallevo.util.cipher.Encryptor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,11 +68,7 @@ public class TrialGateTest {
 
     @Test
     public void inIndiaTheEndedTrialLeadsToPaytm() throws Exception {
-        AppRun.backend("https://www.app-backend.example/api/mobile/android/create_user", "email_id", "in@example.com",
-                "full_name", "Ada Lovelace", "password", Encryptor.encrypt("secret1"), "source", "ANDROID_NATIVE",
-                "country_code", "IN");
-        AppRun.backend("https://www.app-backend.example/api/mobile/android/update_email_verification",
-                "email_id", "in@example.com", "is_email_verified", "true");
+        AppRun.register("in@example.com", "secret1", "country_code", "IN");
         moveBackendClock(Duration.ofDays(8));
         assertPaymentFor("in@example.com", PaymentPayTmActivity.class, AppRun.signIn("in@example.com", "secret1"));
     }
