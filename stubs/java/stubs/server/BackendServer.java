@@ -34,7 +34,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -81,9 +80,8 @@ public class BackendServer {
     private final Map<String, Map<Integer, Map<String, Object>>> bookmarks = new HashMap<>();
     private final Map<String, Map<Integer, Map<String, Object>>> progresses = new HashMap<>();
     private final Map<String, Map<Integer, JsonObject>> wordEdits = new HashMap<>();
-    private final List<Map<String, String>> payments = new ArrayList<>();
-    private final List<Map<String, String>> messages = new ArrayList<>();
-    private final List<Map<String, String>> events = new ArrayList<>();
+    /** Payment orders and attempts so far, numbering the next one. */
+    private int payments;
 
     private BackendServer() throws IOException {
         BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
@@ -217,7 +215,6 @@ public class BackendServer {
                 wordEdits.values().forEach(mine -> words.addAll(mine.keySet()));
                 return reply("userTotal", accounts.size(), "wordsTotal", words.size(), "bookmarksTotal", active);
             case "www.app-backend.example/api/mobile/app_events":
-                events.add(p);
                 System.out.println("[backend] app event " + p.get("event_type") + " " + p.get("event_value")
                         + " from " + email);
                 return reply("status", "success");
@@ -274,7 +271,6 @@ public class BackendServer {
                 account.put("password", p.get("new_password"));
                 return reply("status", "success", "message", "Password changed.");
             case "www.service.example/api/mobile/message/send":
-                messages.add(p);
                 System.out.println("[backend] feedback from " + p.get("sender_email_id") + ": "
                         + String.valueOf(p.get("message")).replaceAll("\\s*[\r\n]+\\s*", " "));
                 return reply("status", "success", "message", "Message received.");
@@ -289,10 +285,7 @@ public class BackendServer {
                 String amount = "true".equals(p.get("is_coupon_validated")) && account.containsKey("coupon_amount")
                         ? account.get("coupon_amount")
                         : param(cc, "true".equals(param(cc, "ap_on_sale")) ? "ap_sale_amount" : "ap_amount");
-                Map<String, String> order = new HashMap<>(p);
-                order.put("kind", "paytm_order");
-                payments.add(order);
-                return reply("MID", "STUBMERCHANT", "ORDER_ID", "ORDER" + payments.size(), "CUST_ID", email,
+                return reply("MID", "STUBMERCHANT", "ORDER_ID", "ORDER" + ++payments, "CUST_ID", email,
                         "CHANNEL_ID", "WAP", "TXN_AMOUNT", amount, "EMAIL", email,
                         "MOBILE_NO", p.get("mobile_number"));
             case "www.service.example/api/mobile/charge/paytm":
@@ -358,12 +351,9 @@ public class BackendServer {
 
     private Object charge(Map<String, String> account, String kind, Map<String, String> p) {
         boolean paid = account != null && billingPaid.test(p);
-        Map<String, String> attempt = new HashMap<>(p);
-        attempt.put("kind", kind);
-        attempt.put("paid", String.valueOf(paid));
-        payments.add(attempt);
+        payments++;
         if (!paid) return fail("Payment was not completed.");
-        account.put("charge_id", kind + "_" + payments.size());
+        account.put("charge_id", kind + "_" + payments);
         return reply("status", "success", "charge_id", account.get("charge_id"));
     }
 
