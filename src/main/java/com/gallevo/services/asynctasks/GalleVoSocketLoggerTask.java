@@ -20,7 +20,8 @@ public class GalleVoSocketLoggerTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         LoggerContext context = (LoggerContext) LoggerFactory.getILoggerFactory();
-        if (context.getLogger(Logger.ROOT_LOGGER_NAME).getAppender("SOCKET") != null) {
+        Logger root = context.getLogger(Logger.ROOT_LOGGER_NAME);
+        if (root.getAppender("SOCKET") != null) {
             return null;
         }
         SocketAppender appender = new SocketAppender();
@@ -29,7 +30,7 @@ public class GalleVoSocketLoggerTask extends AsyncTask<Void, Void, Void> {
         appender.setRemoteHost(Constants.REMOTE_LOG_HOST);
         appender.setPort(Constants.REMOTE_LOG_PORT);
         appender.start();
-        context.getLogger(Logger.ROOT_LOGGER_NAME).addAppender(appender);
+        root.addAppender(appender);
         return null;
     }
 }
