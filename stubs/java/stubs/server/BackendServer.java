@@ -226,6 +226,7 @@ public class BackendServer {
                 Map<String, Object> user = new HashMap<>(account);
                 user.remove("password");
                 user.remove("coupon_amount");
+                user.remove("email_verification_code");
                 user.put("ap_currency_symbol", param(account.get("country_code_from_api"), "ap_currency_symbol"));
                 user.put("ap_amount", param(account.get("country_code_from_api"), "ap_amount"));
                 user.put("is_trial_ended", String.valueOf(trialEnded(account)));
@@ -246,22 +247,26 @@ public class BackendServer {
                 account.put("trial_end_date", TRIAL_FORMAT.format(now.plus(TRIAL_DAYS, ChronoUnit.DAYS)));
                 account.put("trial_type", TRIAL_DAYS + "_DAYS");
                 account.put("is_email_verified", String.valueOf(!"ANDROID_NATIVE".equals(p.get("source"))));
-                account.put("email_verification_code", otp());
                 account.put("charge_id", "");
                 accounts.put(email.toLowerCase(Locale.ROOT), account);
-                return reply("status", "success", "message", "Account created.",
-                        "email_verification_code", account.get("email_verification_code"));
+                mailOtp(account);
+                return reply("status", "success", "message", "Account created.");
             case "www.app-backend.example/api/mobile/android/resend_verification_email":
                 if (account == null) return fail("No account found for this email.");
-                account.put("email_verification_code", otp());
-                return reply("status", "success", "email_verification_code", account.get("email_verification_code"));
+                mailOtp(account);
+                return reply("status", "success", "message", "OTP sent.");
             case "www.app-backend.example/api/mobile/android/update_email_verification":
                 if (account == null) return fail("No account found for this email.");
+                if (!Objects.equals(account.get("email_verification_code"), p.get("otp"))) {
+                    return fail("Incorrect OTP. Please try again.");
+                }
+                account.remove("email_verification_code");
                 account.put("is_email_verified", String.valueOf(Boolean.parseBoolean(p.get("is_email_verified"))));
                 return reply("status", "success");
             case "www.service.example/api/mobile/forgot_password":
                 if (account == null) return fail("No account found for this email.");
-                if (!account.get("email_verification_code").equals(p.get("otp"))) return fail("Invalid OTP.");
+                if (!Objects.equals(account.get("email_verification_code"), p.get("otp"))) return fail("Invalid OTP.");
+                account.remove("email_verification_code");
                 account.put("password", p.get("new_password"));
                 return reply("status", "success", "message", "Password reset.");
             case "www.service.example/api/mobile/change_password":
@@ -365,8 +370,11 @@ public class BackendServer {
         return clock.instant().isAfter(ZonedDateTime.parse(account.get("trial_end_date"), TRIAL_FORMAT).toInstant());
     }
 
-    private String otp() {
-        return String.format(Locale.US, "%04d", random.nextInt(10000));
+    /** "Emails" the account's pending OTP (a new one if none is pending): prints it; the app never gets it. */
+    private void mailOtp(Map<String, String> account) {
+        String otp = account.computeIfAbsent("email_verification_code",
+                k -> String.format(Locale.US, "%04d", random.nextInt(10000)));
+        System.out.println("[backend] OTP for " + account.get("email_id") + ": " + otp);
     }
 
     private static String now() {

@@ -120,7 +120,7 @@ public final class AppRun {
         backend("https://www.app-backend.example/api/mobile/android/create_user",
                 Stream.concat(Arrays.stream(params), Arrays.stream(fields)).toArray(String[]::new));
         backend("https://www.app-backend.example/api/mobile/android/update_email_verification",
-                "email_id", email, "is_email_verified", "true");
+                "email_id", email, "is_email_verified", "true", "otp", SignUpTest.backendOtp(email));
     }
 
     /** Signs in with email and password on the app's sign-in screen; returns the main screen it leads to. */

@@ -1,6 +1,7 @@
 package com.gallevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,14 +73,33 @@ public class CardPaymentTest {
         type(field(screen, R.id.card_cvc_input), "123");
         type(field(screen, R.id.card_billing_zip_input), "10001");
         screen.findViewById(R.id.btn_pay).performClick();
-        // The tasks' progress dialogs come first; the answer is the dialog with a message after them.
+        assertFalse(screen.findViewById(R.id.btn_pay).isEnabled());
+        assertEquals("Error occurred: Payment was not completed.", answer());
+        assertTrue(screen.findViewById(R.id.btn_pay).isEnabled());
+    }
+
+    /** The message of the dialog that answers a payment (the tasks' progress dialogs come first). */
+    private static String answer() {
         AppRun.waitFor("payment answer", () -> {
             AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
             return latest != null && !(latest instanceof ProgressDialog) && latest.isShowing();
         });
-        assertEquals("Error occurred: Payment was not completed.",
-                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText()
-                        .toString());
+        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText()
+                .toString();
+    }
+
+    @Test
+    public void refusedCardIsToldAndPayComesBack() throws Exception {
+        AppRun.register("refused@example.com", "secret1");
+        PaymentBraintreeActivity screen = AppRun.launch(PaymentBraintreeActivity.class,
+                new Intent().putExtra("unpaid_user", new User("refused@example.com")));
+        type(field(screen, R.id.card_number_input), "4111111111111112");
+        type(field(screen, R.id.card_exp_input), "1227");
+        type(field(screen, R.id.card_cvc_input), "123");
+        type(field(screen, R.id.card_billing_zip_input), "10001");
+        screen.findViewById(R.id.btn_pay).performClick();
+        assertEquals("Error occurred: Credit card is invalid", answer());
+        assertTrue(screen.findViewById(R.id.btn_pay).isEnabled());
     }
 
     /** Each field gets its own error, the expiry's year only once its month is valid; none goes to the backend. */

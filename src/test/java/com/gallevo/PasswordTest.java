@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+
 /** Jobs 8 (forgot password) and 19 (change password). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
@@ -121,6 +123,9 @@ public class PasswordTest {
         change(screen, "oldpass1", "newpass1", "newpass1");
         pressOk("Password change successful");
         AppRun.follow(SignInSocialActivity.class);
+        // the next start finds nobody signed in
+        AppRun.launch(StartActivity.class, null);
+        AppRun.follow(SignInSocialActivity.class);
 
         assertSignInRefused("change@example.com", "oldpass1");
         AppRun.signIn("change@example.com", "newpass1");
@@ -141,5 +146,11 @@ public class PasswordTest {
         assertFalse(screen.findViewById(R.id.change_password_submit).isEnabled());
         AppRun.waitFor("refusal", () -> screen.findViewById(R.id.change_password_submit).isEnabled());
         assertEquals("Current password is incorrect.", ShadowToast.getTextOfLatestToast());
+
+        // the task's answer to a failed request (no status) lets the user try again
+        screen.findViewById(R.id.change_password_submit).setEnabled(false);
+        screen.onChangePasswordTaskCompleted(new HashMap<>());
+        assertTrue(screen.findViewById(R.id.change_password_submit).isEnabled());
+        assertEquals("Something went wrong. Please try again!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package com.gallevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.Duration;
+import java.util.HashMap;
 
 import stubs.server.BackendServer;
 
@@ -67,6 +69,17 @@ public class PaytmPaymentTest {
         field(screen, R.id.input_mobile).setText("9876543210");
         click(screen, R.id.btn_pay);
         AppRun.waitFor("payment answer", () -> "Payment was not completed.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A token request that brought nothing back (the task's answer to a failed request) lets the user pay again. */
+    @Test
+    public void noTokenTurnsPayBackOn() {
+        PaymentPayTmActivity screen = AppRun.launch(PaymentPayTmActivity.class,
+                new Intent().putExtra("unpaid_user", new User("token@example.com")));
+        screen.findViewById(R.id.btn_pay).setEnabled(false);
+        screen.onPayTmTokenTaskCompleted(new HashMap<>());
+        assertTrue(screen.findViewById(R.id.btn_pay).isEnabled());
+        assertEquals("Cannot connect to GRE Cloud server. Please try again!", ShadowToast.getTextOfLatestToast());
     }
 
     /** Each field gets its own error and nothing is sent. */

@@ -62,10 +62,11 @@ public class RemoteLogTest {
         assertTrue(firebase("logEvent login"));
         assertTrue(firebase("crashlytics setUserId ada@example.com"));
 
-        // the system destroys the finished start screen, which stops the logger context; later screens log on
-        start.pause().stop().destroy();
+        // the system destroys the finished start screen; the screens loaded before it log on
         tapRow(main, R.id.word_set_list_view);
-        tapRow(AppRun.follow(BoxListActivity.class), R.id.box_list_view);
+        BoxListActivity boxes = AppRun.follow(BoxListActivity.class);
+        start.pause().stop().destroy();
+        tapRow(boxes, R.id.box_list_view);
         AppRun.waitFor("box event line", () -> received("event_type=box_click_event"));
     }
 }

@@ -22,7 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Locale;
+import java.util.Map;
+
+import stubs.server.BackendServer;
 
 /** Jobs 6 (sign up) and 7 (verify email). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +45,13 @@ public class SignUpTest {
         return screen;
     }
 
+    /** The OTP the backend stand-in mailed to the account (it sends it to no app). */
+    @SuppressWarnings("unchecked")
     static String backendOtp(String email) throws Exception {
-        return AppRun.backend("https://www.app-backend.example/api/mobile/android/get_login_user",
-                "email_id", email, "source", "GOOGLE").get("email_verification_code");
+        Field accounts = BackendServer.class.getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        return ((Map<String, Map<String, String>>) accounts.get(BackendServer.start())).get(email)
+                .get("email_verification_code");
     }
 
     private static VerifyEmailActivity verifyScreen(String email) throws Exception {
@@ -91,16 +99,21 @@ public class SignUpTest {
     @Test
     public void rightOtpVerifiesTheEmailAndGoesOn() throws Exception {
         VerifyEmailActivity screen = verifyScreen("verify@example.com");
-        AppRun.waitFor("OTP", () -> screen.getSharedPreferences(screen.getString(R.string.global_prefs_name), 0)
-                .getString("email_verification_code", null) != null);
         String otp = backendOtp("verify@example.com");
+        assertEquals("fail", AppRun.backend("https://www.app-backend.example/api/mobile/android/update_email_verification",
+                "email_id", "verify@example.com", "is_email_verified", "true").get("status"));
 
         verify(screen, "12");
         assertEquals("Please enter 4 digit OTP",
                 String.valueOf(((TextView) screen.findViewById(R.id.input_verification_code)).getError()));
         verify(screen, String.format(Locale.US, "%04d", (Integer.parseInt(otp) + 1) % 10000));
+        assertFalse(screen.findViewById(R.id.btn_verify).isEnabled());
+        AppRun.waitFor("refusal", () -> screen.findViewById(R.id.btn_verify).isEnabled());
         assertEquals("Incorrect OTP. Please try again.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+        // the backend checks the code: the device never holds it (the OTP send ran before the check)
+        assertFalse(screen.getSharedPreferences(screen.getString(R.string.global_prefs_name), 0).getAll()
+                .containsValue(otp));
 
         verify(screen, otp);
         AppRun.follow(StartActivity.class);

@@ -128,4 +128,15 @@ public class SocialSignInTest {
         MySharedPreferences prefs = MySharedPreferences.getSharedPrefs(main);
         assertEquals("alan@example.com", prefs.readString("facebook_email_id"));
     }
+
+    @Test
+    public void e_facebookProfileWithoutEmailAsksToRetry() {
+        SignInSocialActivity hub = hub();
+        hub.findViewById(R.id.fb_login_button).performClick();
+        IntentForResult request = shadowOf(hub).getNextStartedActivityForResult();
+        shadowOf(hub).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra(AccessToken.EXTRA_TOKEN,
+                new AccessToken("4712", "Alonzo Church", null)));
+        AppRun.waitFor("message", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Sign-in interrupted. Please try again.", ShadowToast.getTextOfLatestToast());
+    }
 }

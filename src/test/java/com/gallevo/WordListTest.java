@@ -3,11 +3,13 @@ package com.gallevo;
 import static com.gallevo.WordScreens.stored;
 import static com.gallevo.WordScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.gallevo.activity.MainActivity;
 import com.gallevo.activity.generic.ViewAllWordsTypeActivity;
 import com.gallevo.activity.generic.WordListActivity;
 import com.gallevo.model.User;
@@ -16,6 +18,7 @@ import com.gallevo.room.model.Bookmark;
 import com.gallevo.room.model.Progress;
 import com.gallevo.room.repository.BookmarkRepository;
 import com.gallevo.room.repository.ProgressRepository;
+import com.gallevo.util.MySharedPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -82,6 +86,27 @@ public class WordListTest {
         assertEquals(Collections.singletonList("Capricious"), expanded(words));
         words.findViewById(R.id.fabAdd).performClick();
         assertEquals(View.GONE, down.getVisibility());
+    }
+
+    /** With "shuffle_words" on, a box's words and all the words come in a random order. */
+    @Test
+    public void shuffledWordsComeInARandomOrder() throws Exception {
+        AppRun.register("shuffle11@example.com", "secret11");
+        ViewAllWordsTypeActivity inOrder = WordScreens.viewAll(AppRun.signIn("shuffle11@example.com", "secret11"),
+                R.id.action_all_words);
+        List<String> all = WordScreens.names(inOrder, R.id.view_all_words_list_view);
+        MySharedPreferences.getSharedPrefs(inOrder).writeBoolean("shuffle_words", true);
+        MainActivity main = WordScreens.home(inOrder);
+        assertNotEquals(all, WordScreens.names(WordScreens.viewAll(main, R.id.action_all_words),
+                R.id.view_all_words_list_view));
+
+        List<String> box = Arrays.asList("Capricious", "Cogent", "Diligent", "Enigma");
+        List<String> shown = box;
+        for (int i = 0; i < 20 && shown.equals(box); i++) {
+            shown = WordScreens.names(WordScreens.openBox(main, 0, 1), R.id.word_list_view);
+        }
+        assertEquals(new HashSet<>(box), new HashSet<>(shown));
+        assertNotEquals(box, shown);
     }
 
     /** Taps the icon on Aberrant's row (word 2); checks the user database, the backend and the view, which it returns. */

@@ -151,6 +151,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements OnChang
         } else if (resultMap != null && Objects.equals(resultMap.get("status"), "fail")) {
             AppUtils.getToast(this, resultMap.get("message"), Toast.LENGTH_SHORT).show();
             binding.changePasswordSubmit.setEnabled(true);
+        } else {
+            AppUtils.getToast(this, "Something went wrong. Please try again!", Toast.LENGTH_SHORT).show();
+            binding.changePasswordSubmit.setEnabled(true);
         }
     }
 

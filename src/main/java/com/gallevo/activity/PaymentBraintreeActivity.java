@@ -144,9 +144,12 @@ public class PaymentBraintreeActivity extends AppCompatActivity
                         .cvv(cardCvc.getText().toString())
                         .postalCode(cardBillingZip.getText().toString());
                 // The card built above is only tokenized once this task reports success. The
-                // cardBuilder field carries it to onBraintreeClientTokenTaskCompleted.
+                // cardBuilder field carries it to onBraintreeClientTokenTaskCompleted. Pay stays
+                // off until the payment fails, so one tap makes one charge.
+                payButton.setEnabled(false);
                 new BraintreeClientTokenTask(this, this, unPaidUser).execute();
             } catch (Exception e) {
+                payButton.setEnabled(true);
                 LogUtils.logError(LOG, this, unPaidUser, "Error occurred while creating card token for Braintree.", e);
             }
         });
@@ -261,6 +264,8 @@ public class PaymentBraintreeActivity extends AppCompatActivity
                 Card.tokenize(mBraintreeFragment, cardBuilder);
             } catch (Exception e) {
                 LogUtils.logError(LOG, this, unPaidUser, "Error occurred while initiating mBraintreeFragment " + this.getClass().getSimpleName(), e);
+                payButton.setEnabled(true);
+                showDialog("Error communicating to server. Please try again.");
             }
         } else {
             payButton.setEnabled(true);
@@ -350,8 +355,8 @@ public class PaymentBraintreeActivity extends AppCompatActivity
 
     @Override
     public void onError(Exception error) {
-        // Every error re-enables Pay. Only credit-card expiration month errors show a dialog; all
-        // others are silent.
+        // Every error re-enables Pay and shows a dialog: credit-card expiration month errors their
+        // own, all others the error's message.
         payButton.setEnabled(true);
 
         if (error instanceof ErrorWithResponse) {
@@ -362,9 +367,11 @@ public class PaymentBraintreeActivity extends AppCompatActivity
                 BraintreeError expirationMonthError = cardErrors.errorFor("expirationMonth");
                 if (expirationMonthError != null) {
                     showDialog("Error with expiration month: " + expirationMonthError.getMessage());
+                    return;
                 }
             }
         }
+        showDialog("Error occurred: " + error.getMessage());
     }
 
     @Override

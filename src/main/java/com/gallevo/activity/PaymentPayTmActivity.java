@@ -139,8 +139,10 @@ public class PaymentPayTmActivity extends AppCompatActivity implements OnPayTmTo
      * This method starts the PayTm transaction with the received parameters
      */
     public void onStartTransaction(Map<String, String> inParamMap) {
-        // An empty map means no token parameters came back, so no transaction is started.
+        // An empty map means no token parameters came back, so no transaction is started and Pay
+        // is turned back on.
         if (inParamMap.size() == 0) {
+            payButton.setEnabled(true);
             AppUtils.getToast(PaymentPayTmActivity.this, "Cannot connect to GRE Cloud server. Please try again!",
                     Toast.LENGTH_SHORT).show();
             return;

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import ch.qos.logback.classic.LoggerContext;
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gallevo.R;
 import com.gallevo.databinding.ActivityPreferencesBinding;
@@ -23,8 +21,6 @@ import com.gallevo.room.repository.ProgressRepository;
 import com.gallevo.services.asynctasks.GalleVoSocketLoggerTask;
 import com.gallevo.util.AppUtils;
 import com.gallevo.util.MySharedPreferences;
-
-import org.slf4j.LoggerFactory;
 
 /**
  * Settings screen that loads each switch from shared preferences and writes every change back. It
@@ -195,7 +191,6 @@ public class PreferencesActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((LoggerContext) LoggerFactory.getILoggerFactory()).stop();
     }
 
     /**

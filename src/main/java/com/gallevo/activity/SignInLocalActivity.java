@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ch.qos.logback.classic.LoggerContext;
-
 import com.gallevo.R;
 import com.gallevo.databinding.ActivitySigninLocalBinding;
 import com.gallevo.enums.ProType;
@@ -199,7 +197,6 @@ public class SignInLocalActivity extends AppCompatActivity implements OnLoginTas
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((LoggerContext) LoggerFactory.getILoggerFactory()).stop();
     }
 
     @Override

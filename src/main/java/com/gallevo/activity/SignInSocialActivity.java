@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ch.qos.logback.classic.LoggerContext;
-
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -171,6 +169,9 @@ public class SignInSocialActivity extends AppCompatActivity implements
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        AppUtils.getToast(getApplicationContext(),
+                                "Sign-in interrupted. Please try again.",
+                                Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -209,8 +210,7 @@ public class SignInSocialActivity extends AppCompatActivity implements
             } catch (ApiException e) {
                 // The ApiException status code indicates the detailed failure reason.
                 // Please refer to the GoogleSignInStatusCodes class reference for more information.
-                if (e.getStatusCode() == GoogleSignInStatusCodes.INVALID_ACCOUNT
-                        || e.getStatusCode() == GoogleSignInStatusCodes.NETWORK_ERROR
+                if (e.getStatusCode() == GoogleSignInStatusCodes.NETWORK_ERROR
                         || e.getStatusCode() == GoogleSignInStatusCodes.INTERNAL_ERROR) {
                     AppUtils.getToast(getApplicationContext(),
                             "Please connect to internet, then try again.",
@@ -406,9 +406,6 @@ public class SignInSocialActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stop LogBack.
-        final LoggerContext loggerContext = ( LoggerContext ) LoggerFactory.getILoggerFactory( );
-        loggerContext.stop( );
     }
 
     @Override

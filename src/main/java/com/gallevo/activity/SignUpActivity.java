@@ -211,8 +211,6 @@ public class SignUpActivity extends AppCompatActivity
     @Override
     public void onRegistrationTaskCompleted(Map<String, String> resultMap) {
         if (resultMap != null && Objects.equals(resultMap.get("status"), "success")) {
-            mySharedPreferences.writeString("email_verification_code",
-                    resultMap.get("email_verification_code"));
             onSignUpSuccess();
         } else if (resultMap != null && Objects.equals(resultMap.get("status"), "fail")) {
             if(Objects.equals(resultMap.get("message"),"Something went wrong. Please try again!")){

@@ -11,8 +11,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ch.qos.logback.classic.LoggerContext;
-
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.gallevo.R;
@@ -40,8 +38,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-
-import org.slf4j.LoggerFactory;
 
 public class StartActivity extends AppCompatActivity implements OnAppParamsTaskCompleted {
 
@@ -109,11 +105,11 @@ public class StartActivity extends AppCompatActivity implements OnAppParamsTaskC
     @Override
     protected void onDestroy () {
         super.onDestroy();
-        LoggerContext context = (LoggerContext) LoggerFactory.getILoggerFactory();
-        context.stop();
     }
 
     private User getUserFromSharedPrefs(MySharedPreferences sharedPrefs) {
+        // Start from an empty user, so that a signed-out user is not kept from an earlier start.
+        user = new User();
         if (sharedPrefs.readBoolean("google_is_user_logged_in", false)){
             user.setFirstName(sharedPrefs.readString("google_first_name"));
             user.setLastName(sharedPrefs.readString("google_last_name"));

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.facebook.login.LoginManager;
 import com.gallevo.R;
 import com.gallevo.databinding.ActivityVerifyEmailBinding;
+import com.gallevo.listener.OnEmailVerificationTaskCompleted;
 import com.gallevo.listener.OnSendVerificationEmailTaskCompleted;
 import com.gallevo.model.User;
 import com.gallevo.services.asynctasks.GalleVoSocketLoggerTask;
@@ -28,14 +29,15 @@ import com.gallevo.util.MySharedPreferences;
 import java.util.Map;
 import java.util.Objects;
 
-public class VerifyEmailActivity extends AppCompatActivity implements OnSendVerificationEmailTaskCompleted {
+public class VerifyEmailActivity extends AppCompatActivity implements OnSendVerificationEmailTaskCompleted,
+        OnEmailVerificationTaskCompleted {
 
     private EditText verificationCodeText;
     private Button verifyButton;
     private Button resendVerificationEmailButton;
     private User unPaidUser;
     private MySharedPreferences mySharedPreferences;
-    private static int resendCount = 0;
+    private int resendCount = 0;
     static {
         new GalleVoSocketLoggerTask().execute();
     }
@@ -97,28 +99,30 @@ public class VerifyEmailActivity extends AppCompatActivity implements OnSendVeri
         });
     }
 
-    // Checks the entered OTP against the stored verification code.
+    // Sends the entered OTP to the backend, which checks it against the code it sent.
     public void verifyEmail() {
 
         if (!validate()) {
         } else {
+            verifyButton.setEnabled(false);
+            resendVerificationEmailButton.setEnabled(false);
+            new EmailVerificationTask(unPaidUser, true, verificationCodeText.getText().toString(), this).execute();
+        }
+    }
 
-            if(verificationCodeText.getText().toString().equals(mySharedPreferences.readString("email_verification_code"))) {
-                verifyButton.setEnabled(false);
-                resendVerificationEmailButton.setEnabled(false);
-                mySharedPreferences.writeBoolean("is_email_verified", true);
-                new EmailVerificationTask(unPaidUser, mySharedPreferences.readBoolean("is_email_verified", false)).execute();
-                Intent mainIntent = new Intent(getApplicationContext(), StartActivity.class);
-                mainIntent.putExtra("signed_account", unPaidUser);
-                startActivityForResult(mainIntent, 0);
-                finish();
-                overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
-            } else {
-                AppUtils.getToast(getBaseContext(), "Incorrect OTP. Please try again.", Toast.LENGTH_SHORT).show();
-                verifyButton.setEnabled(true);
-                resendVerificationEmailButton.setEnabled(true);
-            }
-
+    @Override
+    public void onEmailVerificationTaskCompleted(Map<String, String> resultMap) {
+        if(Objects.equals(resultMap.get("status"), "success")) {
+            mySharedPreferences.writeBoolean("is_email_verified", true);
+            Intent mainIntent = new Intent(getApplicationContext(), StartActivity.class);
+            mainIntent.putExtra("signed_account", unPaidUser);
+            startActivityForResult(mainIntent, 0);
+            finish();
+            overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
+        } else {
+            AppUtils.getToast(getBaseContext(), resultMap.get("message"), Toast.LENGTH_SHORT).show();
+            verifyButton.setEnabled(true);
+            resendVerificationEmailButton.setEnabled(true);
         }
     }
 
@@ -170,9 +174,7 @@ public class VerifyEmailActivity extends AppCompatActivity implements OnSendVeri
 
     @Override
     public void onSendVerificationEmailTaskCompleted(Map<String, String> resultMap) {
-        if(resultMap != null && Objects.equals(resultMap.get("status"), "success")) {
-            mySharedPreferences.writeString("email_verification_code", resultMap.get("email_verification_code"));
-        } else if (resultMap != null && Objects.equals(resultMap.get("status"), "fail")){
+        if (resultMap != null && Objects.equals(resultMap.get("status"), "fail")){
             AppUtils.getToast(this, resultMap.get("message"), Toast.LENGTH_SHORT).show();
         }
     }

@@ -226,18 +226,17 @@ public class AppUtils {
         }
 
         // HttpsURLConnection throws IOException here for status 400 and above, so HTTP errors
-        // reach the caller as exceptions rather than empty maps.
-        BufferedReader in = new BufferedReader(
-                new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
-
+        // reach the caller as exceptions rather than empty maps. The reader is closed and the
+        // connection released either way.
         StringBuilder sb = new StringBuilder();
-        for (int c; (c = in.read()) >= 0; ) {
-            sb.append((char) c);
+        try (BufferedReader in = new BufferedReader(
+                new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+            for (int c; (c = in.read()) >= 0; ) {
+                sb.append((char) c);
+            }
+        } finally {
+            connection.disconnect();
         }
-
-        in.close();
-
-        connection.disconnect();
 
         String result = sb.toString();
 
@@ -302,17 +301,15 @@ public class AppUtils {
             connection.getOutputStream().write(postDataBytes);
         }
 
-        BufferedReader in = new BufferedReader(
-                new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
-
         StringBuilder sb = new StringBuilder();
-        for (int c; (c = in.read()) >= 0; ) {
-            sb.append((char) c);
+        try (BufferedReader in = new BufferedReader(
+                new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+            for (int c; (c = in.read()) >= 0; ) {
+                sb.append((char) c);
+            }
+        } finally {
+            connection.disconnect();
         }
-
-        in.close();
-
-        connection.disconnect();
 
         T object = null;
         // An empty body yields null rather than a parse error.
@@ -334,11 +331,12 @@ public class AppUtils {
     }
 
     public static Timestamp stringToTimestamp(String str) throws ParseException {
-        // The string is parsed in the device's default time zone and must match this pattern, or
-        // ParseException is thrown.
+        // The string is parsed in the server's time zone, in which getFormattedDateTime writes it,
+        // and must match this pattern, or ParseException is thrown.
         DateFormat formatter = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss", Locale.US
         );
+        formatter.setTimeZone(Constants.GALLEVO_SERVER_TIMEZONE);
         Date parsedDate = formatter.parse(str);
         if (parsedDate == null)
             parsedDate = new Date();

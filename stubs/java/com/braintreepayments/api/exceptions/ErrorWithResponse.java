@@ -1,5 +1,4 @@
-// Stand-in for Braintree's ErrorWithResponse: a refused request with its field errors (the stand-in's tokenize
-// refuses no card, so only a run creates one).
+// Stand-in for Braintree's ErrorWithResponse: a refused request with its field errors.
 package com.braintreepayments.api.exceptions;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Braintree's BraintreeErrorListener: a failed request (the stand-in's tokenize never fails).
+// Stand-in for Braintree's BraintreeErrorListener: a failed request.
 package com.braintreepayments.api.interfaces;
 
 public interface BraintreeErrorListener extends BraintreeListener {

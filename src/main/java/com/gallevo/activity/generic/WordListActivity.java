@@ -88,11 +88,13 @@ public class WordListActivity extends AppCompatActivity implements View.OnClickL
             if (wordCollection == null || wordCollection.size() == 0) {
                 wordCollection = getWords(isShuffled(), boxId);
             }
-            // When a box has no words, StartActivity is launched but setup goes on. onResume then
-            // reloads, finds nothing again, and finishes this screen.
+            // When a box has no words, StartActivity is launched and this screen finishes before
+            // onResume could launch another.
             if (wordCollection.size() == 0) {
                 LogUtils.logInfo(LOG, this, user, "Resetting application state from onCreate as boxes or words not found.");
                 startActivityForResult(new Intent(this, StartActivity.class), 0);
+                finish();
+                return;
             }
             final Toolbar myToolbar = findViewById(R.id.toolbar);
             myToolbar.setTitle(getIntent().getStringExtra("word_screen_title"));
@@ -107,6 +109,8 @@ public class WordListActivity extends AppCompatActivity implements View.OnClickL
             binding.wordlistListContent.wordListView.setAdapter(adapter);
         } catch (Exception e) {
             LogUtils.logError(LOG, this, user, "Error occurred while starting " + getClass().getSimpleName(), e);
+            startActivityForResult(new Intent(this, StartActivity.class), 0);
+            finish();
         }
     }
 
@@ -178,16 +182,11 @@ public class WordListActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Shuffled mode uses a HashMap and the unshuffled mode a LinkedHashMap that keeps the helper's
-     * order. Null words are skipped.
+     * Both modes use a LinkedHashMap that keeps the helper's order, shuffled or not. Null words are
+     * skipped.
      */
     private Map<Integer, WordListWord> getWords(boolean isShuffled, String boxId) {
-        Map<Integer, WordListWord> wb;
-        if (isShuffled) {
-            wb = new HashMap<>();
-        } else {
-            wb = new LinkedHashMap<>();
-        }
+        Map<Integer, WordListWord> wb = new LinkedHashMap<>();
         // Integer.parseInt throws NumberFormatException when boxId is null or non-numeric.
         for (Word currentWord : WordSetupHelper.getWordsForBox(Integer.parseInt(boxId), isShuffled).values()) {
             if (currentWord != null) {

@@ -62,8 +62,8 @@ public class BoxListAdapter extends RecyclerView.Adapter<BoxViewHolder> {
         // 20".
         boxViewHolder.getBoxTotalWords().setText((int)totalProgressCount + " / " + totalBoxWords);
         // The double numerator keeps this out of integer division: 7 of 20 prints "Progress:
-        // 35.00%".
-        boxViewHolder.getBoxTotalProgressedPercentage().setText(String.format("Progress: %s%%", df.format((totalProgressCount / totalBoxWords) * 100)));
+        // 35.00%". A box without words shows 0.00%.
+        boxViewHolder.getBoxTotalProgressedPercentage().setText(String.format("Progress: %s%%", df.format(totalBoxWords == 0 ? 0 : (totalProgressCount / totalBoxWords) * 100)));
         boxViewHolder.setBox(boxListBox.getBox());
     }
 

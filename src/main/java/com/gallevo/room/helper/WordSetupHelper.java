@@ -34,6 +34,7 @@ import com.gallevo.util.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -285,13 +286,13 @@ public class WordSetupHelper {
      * shuffled/non-shuffled order.
      */
     public static Map<Integer, Word> getWordsForBox(Integer boxId, boolean shuffle) {
-        // The non-shuffled map keeps the order of ids in the box's list. A repeated id collapses
-        // into one entry, an id absent from allWordsMapById maps to null, and an unknown box gives
-        // an empty map.
-        Map<Integer, Word> wordMap = shuffle ? new ArrayMap<>() : new LinkedHashMap<>();
+        // The map keeps the order of ids in the box's list, shuffled first when asked. A repeated
+        // id collapses into one entry, an id absent from allWordsMapById maps to null, and an
+        // unknown box gives an empty map.
+        Map<Integer, Word> wordMap = new LinkedHashMap<>();
         List<Integer> wordIds = boxIdAndWordIds.get(boxId);
         if (wordIds != null) {
-            for (Integer id : wordIds) {
+            for (Integer id : shuffle ? shuffled(wordIds) : wordIds) {
                 wordMap.put(id, allWordsMapById.get(id));
             }
         }
@@ -307,9 +308,9 @@ public class WordSetupHelper {
      */
     public static Map<Integer, Word> getBookmarkedWordsMap(boolean shuffle) {
         // Words come from the words list, not from allWordsMapById; the non-shuffled map is
-        // ordered by word id, and null entries are skipped.
-        Map<Integer, Word> wordsMap = shuffle ? new ArrayMap<>() : new TreeMap<>();
-        for (final Word word : words) {
+        // ordered by word id, the shuffled one keeps a random order, and null entries are skipped.
+        Map<Integer, Word> wordsMap = shuffle ? new LinkedHashMap<>() : new TreeMap<>();
+        for (final Word word : shuffle ? shuffled(words) : words) {
             if (word != null && bookmarkIds.contains(word.getId())) {
                 wordsMap.put(word.getId(), word);
             }
@@ -325,8 +326,8 @@ public class WordSetupHelper {
      * @return the map of progressed words.
      */
     public static Map<Integer, Word> getProgressedWordsMapById(boolean shuffle) {
-        Map<Integer, Word> wordsMap = shuffle ? new ArrayMap<>() : new TreeMap<>();
-        for (final Word word : words) {
+        Map<Integer, Word> wordsMap = shuffle ? new LinkedHashMap<>() : new TreeMap<>();
+        for (final Word word : shuffle ? shuffled(words) : words) {
             if (word != null && progressIds.contains(word.getId())) {
                 wordsMap.put(word.getId(), word);
             }
@@ -341,13 +342,22 @@ public class WordSetupHelper {
      * @return the map of all words.
      */
     public static Map<Integer, Word> getAllWordsMap(boolean shuffle) {
-        Map<Integer, Word> wordsMap = shuffle ? new ArrayMap<>() : new TreeMap<>();
-        for (final Word word : words) {
+        Map<Integer, Word> wordsMap = shuffle ? new LinkedHashMap<>() : new TreeMap<>();
+        for (final Word word : shuffle ? shuffled(words) : words) {
             if (word != null) {
                 wordsMap.put(word.getId(), word);
             }
         }
         return wordsMap;
+    }
+
+    /**
+     * @return a copy of the list in random order.
+     */
+    private static <T> List<T> shuffled(List<T> list) {
+        List<T> copy = new ArrayList<>(list);
+        Collections.shuffle(copy);
+        return copy;
     }
 
     /**
@@ -501,9 +511,9 @@ public class WordSetupHelper {
      */
     public static void revertEditedWord(WordEditRepository wordEditRepository, Word word, User user) {
         wordEditRepository.delete(word.getId());
-        // The in-memory list is matched by word name instead, and only one matching entry is
-        // removed even if several edits for that name were appended.
-        wordEdits.stream().filter(wordEdit -> word.getWordName().equals(wordEdit.getWordName())).findAny().ifPresent(wordEdits::remove);
+        // The in-memory list is matched by word name instead, and every edit appended for that name
+        // is removed.
+        wordEdits.removeIf(wordEdit -> word.getWordName().equals(wordEdit.getWordName()));
         // Edits are removed here by the word's id, while saveEditedWord keys them by the edit's
         // own id, so the maps stay in step only when a word edit carries the id of the word it
         // replaces.

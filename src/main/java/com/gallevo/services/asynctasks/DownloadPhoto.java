@@ -47,20 +47,22 @@ public class DownloadPhoto extends AsyncTask<Void, Integer, Integer> {
           && user.getPhotoUrl() != null
           && !user.getPhotoUrl().equals("")) {
         // A failed connection, or data BitmapFactory cannot decode (it then returns null and
-        // compress throws), ends in the catch below before the file is opened.
+        // compress throws), ends in the catch below before the file is opened. Both streams are
+        // closed either way.
         URL imageUrl = new URL(user.getPhotoUrl());
-        InputStream in = imageUrl.openStream();
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        // Decode the downloaded image
-        Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(in));
-        // Re-encode it as JPEG at full quality before writing it to the file
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
-        DataOutputStream dataOutputStream =
-            new DataOutputStream(new FileOutputStream(photoFile));
-        dataOutputStream.write(byteArray);
-        dataOutputStream.flush();
-        dataOutputStream.close();
+        try (InputStream in = imageUrl.openStream()) {
+          ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+          // Decode the downloaded image
+          Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(in));
+          // Re-encode it as JPEG at full quality before writing it to the file
+          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+          byte[] byteArray = byteArrayOutputStream.toByteArray();
+          try (DataOutputStream dataOutputStream =
+              new DataOutputStream(new FileOutputStream(photoFile))) {
+            dataOutputStream.write(byteArray);
+            dataOutputStream.flush();
+          }
+        }
       }
     } catch (Exception exception) {
       // Failures go to the crash log only; no caller is told.

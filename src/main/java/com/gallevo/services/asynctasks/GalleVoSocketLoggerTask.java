@@ -12,8 +12,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Adds a socket appender to the remote log server to the root logger, next to the default logcat
- * output, unless the root logger holds it already (an activity's onDestroy stops the context, which
- * detaches it).
+ * output, unless the root logger holds it already (each screen starts this task once).
  */
 public class GalleVoSocketLoggerTask extends AsyncTask<Void, Void, Void> {
 

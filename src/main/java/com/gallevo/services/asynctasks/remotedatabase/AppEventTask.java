@@ -18,7 +18,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class AppEventTask extends AsyncTask<Void, Integer, Integer> {
-    private static WeakReference<Context> contextRef;
+    private WeakReference<Context> contextRef;
     private final Logger LOG = LoggerFactory.getLogger(getClass());
     private User user;
     private String eventType;

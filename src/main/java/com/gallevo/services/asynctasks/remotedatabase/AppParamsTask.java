@@ -57,11 +57,12 @@ public class AppParamsTask extends AsyncTask<Void, Integer, Map<String, String>>
             locationData = getLocationDataFromIpData();
         }
 
-        if (locationData.containsKey("country_code")) {
+        // A failed lookup gives no country code: nothing is stored, and none is sent.
+        if (locationData.get("country_code") != null) {
             mySharedPreferences.writeString("country_code_from_api", String.valueOf(locationData.get("country_code")));
         }
 
-        appParams = getAppParams(String.valueOf(locationData.get("country_code")), user);
+        appParams = getAppParams(locationData.get("country_code"), user);
 
         Iterator it = appParams.entrySet().iterator();
         while (it.hasNext()) {
@@ -127,7 +128,7 @@ public class AppParamsTask extends AsyncTask<Void, Integer, Map<String, String>>
             URL url = new URL("https://www.app-backend.example/api/mobile/app_params");
             Map<String, String> requestParams = new HashMap<>();
             requestParams.put("app_name", "GRE_CLOUD_ANDROID_APP");
-            requestParams.put("country_code", countryCode);
+            if (countryCode != null) requestParams.put("country_code", countryCode);
             requestParams.put("app_version", AppUtils.getVersionInfo(context));
             requestParams.put("email_id", user != null ? user.getEmailId() : null);
 

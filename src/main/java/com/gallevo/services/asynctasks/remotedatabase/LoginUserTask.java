@@ -77,7 +77,6 @@ public class LoginUserTask extends AsyncTask<Void, Integer, Map<String, String>>
             mySharedPreferences.writeString("user_trial_type", resultMap.get("trial_type"));
             mySharedPreferences.writeBoolean("is_trial_ended", Boolean.parseBoolean(resultMap.get("is_trial_ended")));
             mySharedPreferences.writeBoolean("is_email_verified", Boolean.parseBoolean(resultMap.get("is_email_verified")));
-            mySharedPreferences.writeString("email_verification_code", resultMap.get("email_verification_code"));
 
             if (resultMap.get("trial_end_date") != null && Objects.requireNonNull(resultMap.get("trial_end_date")).length() > 0) {
                 try {

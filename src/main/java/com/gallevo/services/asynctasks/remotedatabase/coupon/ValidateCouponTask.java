@@ -61,8 +61,8 @@ public class ValidateCouponTask extends AsyncTask<Void, Integer, Map<String, Str
     }
 
     /**
-     * Never returns null. An exception leaves the map empty, and the finally block then fills it
-     * with the failure status.
+     * Never returns null. An exception leaves the map empty, and a null reply is replaced by an
+     * empty map; the finally block then fills it with the failure status.
      */
     private Map<String, String> validateCoupon(final User user) {
         final Context context = contextRef.get();
@@ -79,7 +79,8 @@ public class ValidateCouponTask extends AsyncTask<Void, Integer, Map<String, Str
             LogUtils.logError(LOG, context, user, "Error occurred while validating coupon code.", e);
         } finally {
             // Fall back to a failure response when the server gave no status
-            if (!activateCouponResponse.containsKey("status")) {
+            if (activateCouponResponse == null || !activateCouponResponse.containsKey("status")) {
+                activateCouponResponse = new HashMap<>();
                 // A status sent by the server is passed through unchanged. Only a map without
                 // "status" gets "fail" and the generic message.
                 activateCouponResponse.put("status", "fail");
