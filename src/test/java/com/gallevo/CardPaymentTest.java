@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import stubs.server.BackendServer;
 
-/** Job 23: paying by card on the payment screen an ended trial leads to. */
+/** Paying by card on the payment screen an ended trial leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
     @After

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** Job 18: feedback from the main screen's menu reaches the backend. */
+/** Feedback from the main screen's menu reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Test

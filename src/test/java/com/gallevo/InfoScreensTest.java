@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 20 and 21: terms of use and about us, from the main screen's menu. */
+/** Terms of use and about us, from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
     @Test

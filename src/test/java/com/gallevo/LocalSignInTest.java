@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: sign in with email and password. */
+/** Sign in with email and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalSignInTest {
 

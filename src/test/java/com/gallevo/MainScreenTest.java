@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Jobs 9 (main screen) and 10 (box list), and the counts they show. */
+/** The main screen and the box list, and the counts they show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MainScreenTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** Jobs 8 (forgot password) and 19 (change password). */
+/** Forgot password and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import stubs.server.BackendServer;
 
-/** Job 24: paying with Paytm, with a coupon, on the payment screen an ended trial in India leads to. */
+/** Paying with Paytm, with a coupon, on the payment screen an ended trial in India leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class PaytmPaymentTest {
     @After

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Job 17: the preferences screen, opened from the main screen's menu. */
+/** The preferences screen, opened from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
     private static final String BOOKMARKS = "https://www.app-backend.example/api/mobile/app_bookmarks/";

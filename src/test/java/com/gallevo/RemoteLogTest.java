@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubs.server.LogServer;
 
-/** Job 26: log lines reach the log server, analytics and crash calls the Firebase stand-in. */
+/** Log lines reach the log server, analytics and crash calls the Firebase stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLogTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import stubs.server.BackendServer;
 
-/** Jobs 6 (sign up) and 7 (verify email). */
+/** Sign up and verify email. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

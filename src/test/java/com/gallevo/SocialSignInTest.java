@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Jobs 2, 3 and 4: the sign-in hub and the sign-ins through the Google and Facebook stand-ins. */
+/** The sign-in hub and the sign-ins through the Google and Facebook stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SocialSignInTest {

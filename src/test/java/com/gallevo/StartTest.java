@@ -28,7 +28,7 @@ import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 1, and the cipher of its word texts. The first two cases run before AppRun starts the stand-ins: nothing, then
+ * The start of the app, and the cipher of its word texts. The first two cases run before AppRun starts the stand-ins: nothing, then
  * a server that is not the backend, on port 443.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: what another install sent to the backend is there after signing in on a fresh install. */
+/** What another install sent to the backend is there after signing in on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 

@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import stubs.server.BackendServer;
 
-/** Job 22: the main screen sends a user whose trial ended unpaid to payment, once the backend's record is in. */
+/** The main screen sends a user whose trial ended unpaid to payment, once the backend's record is in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialGateTest {
     @After

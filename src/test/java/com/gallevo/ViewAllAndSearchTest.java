@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 15 (all words, bookmarks, progress through the bottom navigation) and 16 (search). */
+/** All words, bookmarks and progress through the bottom navigation, and search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class ViewAllAndSearchTest {

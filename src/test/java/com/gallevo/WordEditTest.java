@@ -28,7 +28,7 @@ import java.util.Map;
 
 import stubs.server.BackendServer;
 
-/** Job 14: editing a word's texts on its row, and reverting the edit. */
+/** Editing a word's texts on its row, and reverting the edit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class WordEditTest {

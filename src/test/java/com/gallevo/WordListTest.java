@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 11 (word list), 12 (bookmark a word, and remove it) and 13 (mark progress, and remove it). */
+/** The word list, bookmarking a word and removing it, marking progress and removing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class WordListTest {

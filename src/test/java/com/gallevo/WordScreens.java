@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Steps and looks shared by the tests of jobs 9-16 (tall screens, so that every row is laid out). */
+/** Steps and looks shared by the tests of the word screens (tall screens, so that every row is laid out). */
 final class WordScreens {
     private WordScreens() {
     }
