@@ -141,19 +141,19 @@ public class WordSetupHelper {
         // Each row links one word and one wordset in both directions. Lists are appended to and
         // never cleared here, so calling this again with the same rows stores each pair twice.
         for (WordsetsWords wordsetsWords : allWordsetsWords) {
-            List<Integer> wordIds = wordIdAndWordsetIds.get(wordsetsWords.getWordId());
-            if (wordIds == null) {
-                wordIds = new ArrayList<>();
-            }
-            wordIds.add(wordsetsWords.getWordsetId());
-            wordIdAndWordsetIds.put(wordsetsWords.getWordId(), wordIds);
-
-            List<Integer> wordsetIds = wordsetIdAndWordIds.get(wordsetsWords.getWordsetId());
+            List<Integer> wordsetIds = wordIdAndWordsetIds.get(wordsetsWords.getWordId());
             if (wordsetIds == null) {
                 wordsetIds = new ArrayList<>();
             }
-            wordsetIds.add(wordsetsWords.getWordId());
-            wordsetIdAndWordIds.put(wordsetsWords.getWordsetId(), wordsetIds);
+            wordsetIds.add(wordsetsWords.getWordsetId());
+            wordIdAndWordsetIds.put(wordsetsWords.getWordId(), wordsetIds);
+
+            List<Integer> wordIds = wordsetIdAndWordIds.get(wordsetsWords.getWordsetId());
+            if (wordIds == null) {
+                wordIds = new ArrayList<>();
+            }
+            wordIds.add(wordsetsWords.getWordId());
+            wordsetIdAndWordIds.put(wordsetsWords.getWordsetId(), wordIds);
         }
     }
 
@@ -195,24 +195,24 @@ public class WordSetupHelper {
      * Populates the relevant map structures for word and box from the list of
      * boxes words.
      *
-     * @param allBoxeswordsetsWords the list of all boxes words to populate in maps
+     * @param allBoxesWords the list of all boxes words to populate in maps
      */
-    public static void populateRelevantStructuresForBoxes(List<BoxesWords> allBoxeswordsetsWords) {
+    public static void populateRelevantStructuresForBoxes(List<BoxesWords> allBoxesWords) {
         // The same two-way linking for words and boxes; repeated calls append duplicate ids.
-        for (BoxesWords boxesWords : allBoxeswordsetsWords) {
-            List<Integer> wordIds = wordIdAndBoxIds.get(boxesWords.getWordId());
-            if (wordIds == null) {
-                wordIds = new ArrayList<>();
-            }
-            wordIds.add(boxesWords.getBoxId());
-            wordIdAndBoxIds.put(boxesWords.getWordId(), wordIds);
-
-            List<Integer> boxIds = boxIdAndWordIds.get(boxesWords.getBoxId());
+        for (BoxesWords boxesWords : allBoxesWords) {
+            List<Integer> boxIds = wordIdAndBoxIds.get(boxesWords.getWordId());
             if (boxIds == null) {
                 boxIds = new ArrayList<>();
             }
-            boxIds.add(boxesWords.getWordId());
-            boxIdAndWordIds.put(boxesWords.getBoxId(), boxIds);
+            boxIds.add(boxesWords.getBoxId());
+            wordIdAndBoxIds.put(boxesWords.getWordId(), boxIds);
+
+            List<Integer> wordIds = boxIdAndWordIds.get(boxesWords.getBoxId());
+            if (wordIds == null) {
+                wordIds = new ArrayList<>();
+            }
+            wordIds.add(boxesWords.getWordId());
+            boxIdAndWordIds.put(boxesWords.getBoxId(), wordIds);
         }
     }
 
@@ -372,14 +372,14 @@ public class WordSetupHelper {
     /**
      * Adds a word to bookmark.
      *
-     * @param wordRepository the {@link BookmarkRepository} to interact with data source.
+     * @param bookmarkRepository the {@link BookmarkRepository} to interact with data source.
      * @param word           the {@link Word} object to add to bookmark.
      */
-    public static void addBookmark(BookmarkRepository wordRepository, Word word, User user) {
+    public static void addBookmark(BookmarkRepository bookmarkRepository, Word word, User user) {
         Bookmark bean = new Bookmark(word.getId(), AppUtils.getFormattedDateTime());
         // Local storage is written first, then the in-memory sets, so the remote task starts only
         // after local state already reflects the change.
-        wordRepository.insert(bean);
+        bookmarkRepository.insert(bean);
         bookmarks.add(bean);
         bookmarkIds.add(bean.getWordId());
 
@@ -390,12 +390,12 @@ public class WordSetupHelper {
     /**
      * Removes a bookmarked word.
      *
-     * @param wordRepository the {@link BookmarkRepository} to interact with data source.
+     * @param bookmarkRepository the {@link BookmarkRepository} to interact with data source.
      * @param word           the {@link Word} object to remove from bookmark.
      */
-    public static void removeBookmark(BookmarkRepository wordRepository, Word word, User user) {
+    public static void removeBookmark(BookmarkRepository bookmarkRepository, Word word, User user) {
         Bookmark bean = new Bookmark(word.getId(), AppUtils.getFormattedDateTime());
-        wordRepository.delete(bean.getWordId());
+        bookmarkRepository.delete(bean.getWordId());
         // This bean carries a fresh timestamp, so whether the stored bookmark leaves the set
         // depends on how Bookmark defines equality; the id set and the repository are keyed on the
         // word id alone.
@@ -409,12 +409,12 @@ public class WordSetupHelper {
     /**
      * Removes all bookmarked words.
      *
-     * @param wordRepository the {@link BookmarkRepository} to interact with data source.
+     * @param bookmarkRepository the {@link BookmarkRepository} to interact with data source.
      */
-    public static void removeAllBookmarks(BookmarkRepository wordRepository, User user) {
+    public static void removeAllBookmarks(BookmarkRepository bookmarkRepository, User user) {
         // Clears local storage and both in-memory sets before asking the remote side to clear as
         // well.
-        wordRepository.deleteAll();
+        bookmarkRepository.deleteAll();
         bookmarks.clear();
         bookmarkIds.clear();
 
@@ -424,12 +424,12 @@ public class WordSetupHelper {
     /**
      * Adds a word's progress.
      *
-     * @param wordRepository the {@link ProgressRepository} to interact with data source.
+     * @param progressRepository the {@link ProgressRepository} to interact with data source.
      * @param word           the {@link Word} object to add the progress.
      */
-    public static void addProgress(ProgressRepository wordRepository, Word word, User user) {
+    public static void addProgress(ProgressRepository progressRepository, Word word, User user) {
         Progress bean = new Progress(word.getId(), AppUtils.getFormattedDateTime());
-        wordRepository.insert(bean);
+        progressRepository.insert(bean);
         progresses.add(bean);
         progressIds.add(bean.getWordId());
 
@@ -440,12 +440,12 @@ public class WordSetupHelper {
     /**
      * Removes a word's progress.
      *
-     * @param wordRepository the {@link ProgressRepository} to interact with data source.
+     * @param progressRepository the {@link ProgressRepository} to interact with data source.
      * @param word           the {@link Word} object to remove the progress of.
      */
-    public static void removeProgress(ProgressRepository wordRepository, Word word, User user) {
+    public static void removeProgress(ProgressRepository progressRepository, Word word, User user) {
         Progress bean = new Progress(word.getId(), AppUtils.getFormattedDateTime());
-        wordRepository.delete(bean.getWordId());
+        progressRepository.delete(bean.getWordId());
         // The new Progress carries the current time, so removal from this set relies on Progress
         // equality, while the id set and the repository use only the word id.
         progresses.remove(bean);
@@ -458,10 +458,10 @@ public class WordSetupHelper {
     /**
      * Removes all progress of words.
      *
-     * @param wordRepository the {@link ProgressRepository} to interact with data source.
+     * @param progressRepository the {@link ProgressRepository} to interact with data source.
      */
-    public static void removeAllProgress(ProgressRepository wordRepository, User user) {
-        wordRepository.deleteAll();
+    public static void removeAllProgress(ProgressRepository progressRepository, User user) {
+        progressRepository.deleteAll();
         progresses.clear();
         progressIds.clear();
 
