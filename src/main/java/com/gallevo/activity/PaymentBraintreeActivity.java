@@ -158,8 +158,8 @@ public class PaymentBraintreeActivity extends AppCompatActivity
         cardExp.addTextChangedListener(new CardExpiryWatcher(cardCvc));
 
         // The sample-number hint comes back only if the field is empty when it loses focus.
-        cardNumber.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        cardNumber.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 cardNumberLabel.setHint(getResources().getText(R.string.credit_card_text));
             } else if (cardNumber.getText().toString().length() == 0) {
                 cardNumberLabel.setHint(getResources().getText(R.string.sample_card_number));

@@ -36,7 +36,7 @@ public class PreferencesActivity extends AppCompatActivity{
 
     static {
         // Runs once, when the class is first loaded, not on every onCreate.
-        new GalleVoSocketLoggerTask().execute(new Void[0]);
+        new GalleVoSocketLoggerTask().execute();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PreferencesActivity extends AppCompatActivity{
         mySharedPreferences = MySharedPreferences.getSharedPrefs(this);
         // May be null if the intent carries no account; the navigation home only forwards it when
         // it has an email id.
-        user = (User) getIntent().getParcelableExtra("signed_account");
+        user = getIntent().getParcelableExtra("signed_account");
 
         bookmarkRepository = new BookmarkRepository(getApplication());
         progressRepository = new ProgressRepository(getApplication());
@@ -74,18 +74,18 @@ public class PreferencesActivity extends AppCompatActivity{
         binding.switchEasyBoxNames.setChecked(mySharedPreferences.readBoolean("switch_easy_box_names", false));
         binding.switchNotifications.setChecked(mySharedPreferences.readBoolean("switch_notifications", false));
 
-        binding.switchMeaning.setOnCheckedChangeListener(listenerSwitchMeaning);
-        binding.switchMnemonic.setOnCheckedChangeListener(listenerSwitchMeaning);
-        binding.switchExample.setOnCheckedChangeListener(listenerSwitchMeaning);
+        binding.switchMeaning.setOnCheckedChangeListener(switchListener);
+        binding.switchMnemonic.setOnCheckedChangeListener(switchListener);
+        binding.switchExample.setOnCheckedChangeListener(switchListener);
 
-        binding.switchShuffleBoxes.setOnCheckedChangeListener(listenerSwitchMeaning);
-        binding.switchShuffleWords.setOnCheckedChangeListener(listenerSwitchMeaning);
-        binding.switchEasyBoxNames.setOnCheckedChangeListener(listenerSwitchMeaning);
+        binding.switchShuffleBoxes.setOnCheckedChangeListener(switchListener);
+        binding.switchShuffleWords.setOnCheckedChangeListener(switchListener);
+        binding.switchEasyBoxNames.setOnCheckedChangeListener(switchListener);
 
-        binding.switchNotifications.setOnCheckedChangeListener(listenerSwitchMeaning);
+        binding.switchNotifications.setOnCheckedChangeListener(switchListener);
 
-        binding.switchEraseBookmarks.setOnCheckedChangeListener(listenerSwitchMeaning);
-        binding.switchEraseProgress.setOnCheckedChangeListener(listenerSwitchMeaning);
+        binding.switchEraseBookmarks.setOnCheckedChangeListener(switchListener);
+        binding.switchEraseProgress.setOnCheckedChangeListener(switchListener);
 
         binding.textVersion.setText(AppUtils.getVersionInfo(this));
 
@@ -95,7 +95,7 @@ public class PreferencesActivity extends AppCompatActivity{
      * One listener serves every switch and dispatches on the view id. A setChecked call made from
      * code also lands here, so it persists its value too.
      */
-    CompoundButton.OnCheckedChangeListener listenerSwitchMeaning = (buttonView, isChecked) -> {
+    CompoundButton.OnCheckedChangeListener switchListener = (buttonView, isChecked) -> {
         switch (buttonView.getId()) {
             case R.id.switch_meaning:
                 mySharedPreferences.writeBoolean("switch_meaning", isChecked);

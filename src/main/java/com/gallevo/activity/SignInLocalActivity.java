@@ -53,7 +53,7 @@ public class SignInLocalActivity extends AppCompatActivity implements OnLoginTas
     private MySharedPreferences mySharedPreferences;
 
     static {
-        new GalleVoSocketLoggerTask().execute(new Void[0]);
+        new GalleVoSocketLoggerTask().execute();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class TermsOfUseActivity extends AppCompatActivity {
         View view = binding.getRoot();
         setContentView(view);
 
-        user = (User)getIntent().getParcelableExtra("signed_account");
+        user = getIntent().getParcelableExtra("signed_account");
 
         MySharedPreferences mySharedPreferences = MySharedPreferences.getSharedPrefs(this);
 
@@ -56,13 +56,13 @@ public class TermsOfUseActivity extends AppCompatActivity {
             actionBar.setBackgroundDrawable(getDrawable(R.drawable.custom_background_bar));
         }
 
-        String gallevoTearmOfUseUrl = mySharedPreferences.readString("gre_cloud_android_terms_url");
+        String gallevoTermsOfUseUrl = mySharedPreferences.readString("gre_cloud_android_terms_url");
 
         binding.termsOfUseWebview.setWebViewClient(new GalleVoBrowser());
         binding.termsOfUseWebview.getSettings().setLoadsImagesAutomatically(true);
         binding.termsOfUseWebview.getSettings().setJavaScriptEnabled(true);
         binding.termsOfUseWebview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        binding.termsOfUseWebview.loadUrl(gallevoTearmOfUseUrl);
+        binding.termsOfUseWebview.loadUrl(gallevoTermsOfUseUrl);
 
     }
 

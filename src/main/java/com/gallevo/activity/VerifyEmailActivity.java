@@ -35,7 +35,7 @@ public class VerifyEmailActivity extends AppCompatActivity implements OnSendVeri
     private EditText verificationCodeText;
     private Button verifyButton;
     private Button resendVerificationEmailButton;
-    private User unPaidUser;
+    private User signedAccount;
     private MySharedPreferences mySharedPreferences;
     private int resendCount = 0;
     static {
@@ -58,38 +58,38 @@ public class VerifyEmailActivity extends AppCompatActivity implements OnSendVeri
 
         mySharedPreferences = MySharedPreferences.getSharedPrefs(this);
 
-        verifyButton.setOnClickListener(view1 -> verifyEmail());
-        unPaidUser = getIntent().getParcelableExtra("signed_account");
+        verifyButton.setOnClickListener(v -> verifyEmail());
+        signedAccount = getIntent().getParcelableExtra("signed_account");
 
         if(mySharedPreferences.readString("email_verification_code") == null ||
                 mySharedPreferences.readString("email_verification_code").equals("null")) {
-            SendVerificationEmailTask sendVerificationEmailTask = new SendVerificationEmailTask(unPaidUser, this);
+            SendVerificationEmailTask sendVerificationEmailTask = new SendVerificationEmailTask(signedAccount, this);
             sendVerificationEmailTask.execute();
         }
 
 
 
 
-        userEmailIdText.setText(String.format(getResources().getString(R.string.user_otp_email_id), unPaidUser.getEmailId()));
+        userEmailIdText.setText(String.format(getResources().getString(R.string.user_otp_email_id), signedAccount.getEmailId()));
 
         // Create the Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.verify_email_screen_title);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.orange));
         setSupportActionBar(toolbar);
 
-        linkTryDifferentAccount.setOnClickListener(view1 -> {
+        linkTryDifferentAccount.setOnClickListener(v -> {
             Intent signInIntent = new Intent(getApplicationContext(), SignInSocialActivity.class);
             startActivityForResult(signInIntent, 0);
             finish();
             overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
         });
 
-        resendVerificationEmailButton.setOnClickListener(view12 -> {
-            resendCount = ++resendCount;
+        resendVerificationEmailButton.setOnClickListener(v -> {
+            resendCount++;
             if(resendCount <= 3) {
-                new SendVerificationEmailTask(unPaidUser, this).execute();
-                AppUtils.getToast(this, "OTP sent to " + unPaidUser.getEmailId() + ".", Toast.LENGTH_LONG).show();
+                new SendVerificationEmailTask(signedAccount, this).execute();
+                AppUtils.getToast(this, "OTP sent to " + signedAccount.getEmailId() + ".", Toast.LENGTH_LONG).show();
             } else {
                 resendVerificationEmailButton.setBackground(getDrawable(R.drawable.button_background_disabled));
                 AppUtils.getToast(this, "You cannot send OTP more than 3 times." , Toast.LENGTH_LONG).show();
@@ -106,7 +106,7 @@ public class VerifyEmailActivity extends AppCompatActivity implements OnSendVeri
         } else {
             verifyButton.setEnabled(false);
             resendVerificationEmailButton.setEnabled(false);
-            new EmailVerificationTask(unPaidUser, true, verificationCodeText.getText().toString(), this).execute();
+            new EmailVerificationTask(signedAccount, true, verificationCodeText.getText().toString(), this).execute();
         }
     }
 
@@ -115,7 +115,7 @@ public class VerifyEmailActivity extends AppCompatActivity implements OnSendVeri
         if(Objects.equals(resultMap.get("status"), "success")) {
             mySharedPreferences.writeBoolean("is_email_verified", true);
             Intent mainIntent = new Intent(getApplicationContext(), StartActivity.class);
-            mainIntent.putExtra("signed_account", unPaidUser);
+            mainIntent.putExtra("signed_account", signedAccount);
             startActivityForResult(mainIntent, 0);
             finish();
             overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
