@@ -72,7 +72,7 @@ public class SearchAdapter extends RecyclerView.Adapter<WordViewHolder> implemen
 
         // Read from the launching intent's "signed_account" extra. It is null when that extra is
         // absent.
-        this.user = (User) searchActivity.getIntent().getParcelableExtra("signed_account");
+        this.user = searchActivity.getIntent().getParcelableExtra("signed_account");
         this.toolbar = toolbar;
         this.bookmarkRepository = new BookmarkRepository(searchActivity.getApplication());
         this.progressRepository = new ProgressRepository(searchActivity.getApplication());
@@ -178,12 +178,12 @@ public class SearchAdapter extends RecyclerView.Adapter<WordViewHolder> implemen
             FilterResults filterResults = new FilterResults();
             // A null or empty query leaves values null and count 0.
             if (charSequence != null && charSequence.length() > 0){
-                Map<String, Word> tempWordList = allWordMapByName.entrySet().stream()
-                        .filter(wordMap -> wordMap.getKey().toUpperCase().startsWith(charSequence.toString().toUpperCase()))
+                Map<String, Word> matchedWords = allWordMapByName.entrySet().stream()
+                        .filter(entry -> entry.getKey().toUpperCase().startsWith(charSequence.toString().toUpperCase()))
                         .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
 
 
-                List<Word> words = new ArrayList<>(tempWordList.values());
+                List<Word> words = new ArrayList<>(matchedWords.values());
                 filterResults.count = words.size();
                 filterResults.values = words;
             }

@@ -195,8 +195,8 @@ public class BoxListActivity extends AppCompatActivity implements BoxListClickLi
         } else {
             boxes = new LinkedHashMap<>();
         }
-        Map<Integer, Box> brb = WordSetupHelper.getAllBoxesMapById();
-        for (Box currentBox : brb.values()) {
+        Map<Integer, Box> allBoxes = WordSetupHelper.getAllBoxesMapById();
+        for (Box currentBox : allBoxes.values()) {
             if (currentBox.getWordsetId().equals(wordSetId)) {
                 boxes.put(currentBox.getId(), new BoxListBox(currentBox));
             }

@@ -186,14 +186,14 @@ public class WordListActivity extends AppCompatActivity implements View.OnClickL
      * skipped.
      */
     private Map<Integer, WordListWord> getWords(boolean isShuffled, String boxId) {
-        Map<Integer, WordListWord> wb = new LinkedHashMap<>();
+        Map<Integer, WordListWord> words = new LinkedHashMap<>();
         // Integer.parseInt throws NumberFormatException when boxId is null or non-numeric.
         for (Word currentWord : WordSetupHelper.getWordsForBox(Integer.parseInt(boxId), isShuffled).values()) {
             if (currentWord != null) {
-                wb.put(currentWord.getId(), new WordListWord(currentWord));
+                words.put(currentWord.getId(), new WordListWord(currentWord));
             }
         }
-        return wb;
+        return words;
     }
 
     @Override

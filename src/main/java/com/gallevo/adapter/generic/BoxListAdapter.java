@@ -28,8 +28,8 @@ public class BoxListAdapter extends RecyclerView.Adapter<BoxViewHolder> {
     private List<BoxListBox> boxList;
     private Map<Integer, BoxListBox> boxMap;
 
-    public BoxListAdapter(AppCompatActivity appCompatActivity, Map<Integer, BoxListBox> boxListIntegerBoxBoxListBoxMap) {
-        this.boxMap = boxListIntegerBoxBoxListBoxMap;
+    public BoxListAdapter(AppCompatActivity appCompatActivity, Map<Integer, BoxListBox> boxMap) {
+        this.boxMap = boxMap;
         // The hosting activity must implement BoxListClickListener, or this cast throws
         // ClassCastException.
         this.boxListClickListener = (BoxListClickListener)appCompatActivity;

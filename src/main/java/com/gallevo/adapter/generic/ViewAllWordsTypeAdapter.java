@@ -50,10 +50,10 @@ public class ViewAllWordsTypeAdapter extends RecyclerView.Adapter<WordViewHolder
 
     private Map<Word, View> wordViewGroup;
 
-    public ViewAllWordsTypeAdapter(ViewAllWordsTypeActivity viewAllWordsTypeActivity, Map<Integer, Word> wordCollectionTemp) {
+    public ViewAllWordsTypeAdapter(ViewAllWordsTypeActivity viewAllWordsTypeActivity, Map<Integer, Word> wordCollection) {
         // The map is kept as given. Row positions, ids and view types all follow the order of its
         // values.
-        this.wordCollection = wordCollectionTemp;
+        this.wordCollection = wordCollection;
         this.bookmarks = WordSetupHelper.bookmarkIds;
         this.progress = WordSetupHelper.progressIds;
         this.wordViewGroup = new HashMap<>();
@@ -65,7 +65,7 @@ public class ViewAllWordsTypeAdapter extends RecyclerView.Adapter<WordViewHolder
         this.wordEditRepository = new WordEditRepository(viewAllWordsTypeActivity.getApplication());
 
         // Null when the launching intent has no "signed_account" extra.
-        this.user = (User) viewAllWordsTypeActivity.getIntent().getParcelableExtra("signed_account");
+        this.user = viewAllWordsTypeActivity.getIntent().getParcelableExtra("signed_account");
     }
 
     @Override
@@ -89,7 +89,6 @@ public class ViewAllWordsTypeAdapter extends RecyclerView.Adapter<WordViewHolder
 
         // A newly created holder always starts with its word collapsed.
         expandWordMap.put(word, false);
-        WordEdit wordEdit = wordEditsMap.get(word.getId());
 
         return new WordViewHolder(view,
                 word,

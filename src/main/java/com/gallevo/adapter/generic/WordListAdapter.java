@@ -54,13 +54,13 @@ public class WordListAdapter extends RecyclerView.Adapter<WordViewHolder> {
     private WordEditRepository wordEditRepository;
 
 
-    public WordListAdapter(WordListActivity wordListActivity, Map<Integer, WordListWord> wordList, String boxId, User user) {
+    public WordListAdapter(WordListActivity wordListActivity, Map<Integer, WordListWord> wordMap, String boxId, User user) {
         this.wordViewGroup = new HashMap<>();
         this.wordArrowIcon = new HashMap<>();
-        this.wordMap = wordList;
+        this.wordMap = wordMap;
         // Binding reads this copy, while ids and view types read wordMap's values. wordMap must
         // therefore keep the same contents and order after construction.
-        this.wordList = new ArrayList<>(wordList.values());
+        this.wordList = new ArrayList<>(wordMap.values());
         this.bookmarks = WordSetupHelper.bookmarkIds;
         this.progress = WordSetupHelper.progressIds;
         this.wordEditsMap = WordSetupHelper.allWordEditsMapById;
@@ -90,7 +90,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordViewHolder> {
         WordListWord wordListWord = wordMap.get(viewType);
         wordViewGroup.put(wordListWord.getWord(), view.findViewById(R.id.word_meta));
         // Both maps are keyed by Word and handed whole to every holder on bind.
-        wordArrowIcon.put(wordListWord.getWord(), (ImageView) view.findViewById(R.id.word_arrow_icon));
+        wordArrowIcon.put(wordListWord.getWord(), view.findViewById(R.id.word_arrow_icon));
         // Locking on the map itself orders this put with any other code that synchronizes on the
         // same map.
         synchronized (expandWordMap){
