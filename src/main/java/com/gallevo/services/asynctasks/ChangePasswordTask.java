@@ -62,9 +62,8 @@ public class ChangePasswordTask extends AsyncTask<Void, Integer, Map<String, Str
       URL url = new URL("https://www.service.example/api/mobile/change_password");
       // The parameters go out exactly as the caller built them; nothing is added or checked here.
       responseMap =
-          (Map<String, String>)
-              AppUtils.getHttpsURLConnectionResponse(
-                  url, urlParams, "POST", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
+          AppUtils.getHttpsURLConnectionResponse(
+              url, urlParams, "POST", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
     } catch (Exception exception) {
       // No user is at hand, so null is passed to the logger; the empty map above is then returned.
       LogUtils.logError(

@@ -63,9 +63,8 @@ public class ForgotPasswordTask extends AsyncTask<Void, Integer, Map<String, Str
       // Parameters are sent unchanged; if the request throws, the empty map above is returned, not
       // null.
       responseMap =
-          (Map<String, String>)
-              AppUtils.getHttpsURLConnectionResponse(
-                  url, urlParams, "POST", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
+          AppUtils.getHttpsURLConnectionResponse(
+              url, urlParams, "POST", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
     } catch (Exception exception) {
       LogUtils.logError(
           LOG, context, null, "Error occurred while getting change password params.", exception);

@@ -104,13 +104,12 @@ public class SendFeedbackMessage extends AsyncTask<Void, Integer, Map<String, St
       urlParameters.put("source", "GRE_CLOUD_ANDROID_APP");
       urlParameters.put("type", "FEEDBACK_MESSAGE");
       responseMap =
-          (Map<String, String>)
-              AppUtils.getHttpsURLConnectionResponse(
-                  url,
-                  urlParameters,
-                  "POST",
-                  null,
-                  Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
+          AppUtils.getHttpsURLConnectionResponse(
+              url,
+              urlParameters,
+              "POST",
+              null,
+              Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
     } catch (Exception exception) {
       exception.printStackTrace();
       LogUtils.logError(

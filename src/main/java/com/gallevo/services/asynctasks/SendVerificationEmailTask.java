@@ -48,7 +48,7 @@ public class SendVerificationEmailTask extends AsyncTask<Void, Integer, Map<Stri
                 requestParams.put("email_id", this.emailID);
             }
 
-            resultMap = (Map<String, String>) AppUtils.getHttpsURLConnectionResponse(url, requestParams, "POST", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
+            resultMap = AppUtils.getHttpsURLConnectionResponse(url, requestParams, "POST", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

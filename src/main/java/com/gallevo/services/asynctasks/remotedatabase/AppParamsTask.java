@@ -94,7 +94,7 @@ public class AppParamsTask extends AsyncTask<Void, Integer, Map<String, String>>
 
         try {
             URL url = new URL("http://api.ipstack.com/check?access_key=YOUR_IPSTACK_ACCESS_KEY&fields=country_code");
-            resultMap = (Map<String, String>) AppUtils.getHttpsURLConnectionResponse(url, new HashMap<>(), "GET", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
+            resultMap = AppUtils.getHttpsURLConnectionResponse(url, new HashMap<>(), "GET", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
         } catch (SocketTimeoutException | UnknownHostException se) {
             resultMap.put("country_code", "IN");
         } catch (Exception e) {
@@ -110,7 +110,7 @@ public class AppParamsTask extends AsyncTask<Void, Integer, Map<String, String>>
 
         try {
             URL url = new URL("https://api.ipdata.co/?api-key=YOUR_IPDATA_API_KEY&fields=country_code");
-            resultMap = (Map<String, String>) AppUtils.getHttpsURLConnectionResponse(url, new HashMap<>(), "GET", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN, true);
+            resultMap = AppUtils.getHttpsURLConnectionResponse(url, new HashMap<>(), "GET", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN, true);
         } catch (SocketTimeoutException | UnknownHostException se) {
             resultMap.clear();
         } catch (Exception e) {
@@ -146,7 +146,7 @@ public class AppParamsTask extends AsyncTask<Void, Integer, Map<String, String>>
 
         try {
             URL url = new URL("https://www.app-backend.example/stats");
-            resultMap = (Map<String, String>) AppUtils.getHttpsURLConnectionResponse(url, new HashMap<>(), "GET", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN, true);
+            resultMap = AppUtils.getHttpsURLConnectionResponse(url, new HashMap<>(), "GET", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN, true);
         } catch (SocketTimeoutException | UnknownHostException se) {
             resultMap.clear();
         } catch (Exception e) {

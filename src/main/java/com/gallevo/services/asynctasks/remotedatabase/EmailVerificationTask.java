@@ -45,7 +45,7 @@ public class EmailVerificationTask extends AsyncTask<Void, Integer, Map<String, 
             requestParams.put("is_email_verified", isEmailVerified.toString());
             requestParams.put("otp", otp);
 
-            resultMap = (Map<String, String>) AppUtils.getHttpsURLConnectionResponse(url, requestParams, "POST", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
+            resultMap = AppUtils.getHttpsURLConnectionResponse(url, requestParams, "POST", null, Constants.DEFAULT_MAP_STRING_TYPE_TOKEN);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

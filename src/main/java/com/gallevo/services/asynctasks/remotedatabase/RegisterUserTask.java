@@ -38,12 +38,12 @@ public class RegisterUserTask extends AsyncTask<Void, Integer, Map<String, Strin
     private MySharedPreferences mySharedPreferences;
 
     public RegisterUserTask(AppCompatActivity appCompatActivity, User user,
-                            OnRegistrationTaskCompleted openRegistrationScreen) {
+                            OnRegistrationTaskCompleted listener) {
         // The dialog and preferences are built here from the activity, so the task has to be
         // constructed while that activity is alive.
         contextRef = new WeakReference<Context>(appCompatActivity);
         this.user = user;
-        listener = openRegistrationScreen;
+        this.listener = listener;
         mySharedPreferences = MySharedPreferences.getSharedPrefs(contextRef.get());
         progressDialog = new ProgressDialog(contextRef.get(), R.style.AppCompatAlertDialogStyle);
     }
@@ -93,7 +93,7 @@ public class RegisterUserTask extends AsyncTask<Void, Integer, Map<String, Strin
             postParams.put("country_code", mySharedPreferences.readString("country_code_from_api"));
             postParams.put("app_version", AppUtils.getVersionInfo(context));
 
-            serverResponse = (Map<String, String>) AppUtils
+            serverResponse = AppUtils
                     .getHttpsURLConnectionResponse(url, postParams, "POST", null,
                             Constants.DEFAULT_MAP_STRING_TYPE_TOKEN, true);
         } catch (Exception e) {

@@ -35,12 +35,12 @@ public class AddAllBookmarksTask extends AsyncTask<Void, Integer, Integer> {
     protected Integer doInBackground(Void... params) {
         // A null or empty set sends nothing.
         if(bookmarks != null && bookmarks.size() > 0){
-            sendBookmark();
+            sendBookmarks();
         }
         return 0;
     }
 
-    private void sendBookmark(){
+    private void sendBookmarks(){
         try{
             URL url = new URL("https://www.app-backend.example/api/mobile/app_bookmarks/add_all");
             Map<String, String> postParams = new HashMap<>();

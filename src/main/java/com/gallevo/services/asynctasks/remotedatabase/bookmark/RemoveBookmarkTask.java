@@ -34,12 +34,12 @@ public class RemoveBookmarkTask extends AsyncTask<Void, Integer, Integer> {
     protected Integer doInBackground(Void... params) {
         // Nothing is sent for a null bookmark.
         if(bookmark != null){
-            sendBookmarks();
+            removeBookmark();
         }
         return 0;
     }
 
-    private void sendBookmarks(){
+    private void removeBookmark(){
         try{
             URL url = new URL("https://www.app-backend.example/api/mobile/app_bookmarks/remove");
             Map<String, String> postParams = new HashMap<>();

@@ -54,7 +54,7 @@ public class SyncBookmarkTask extends AsyncTask<Void, Integer, Integer> {
             Map<String, String> postParams = new HashMap<>();
             postParams.put("email_id", emailId);
 
-            BookmarkReceiveResponse response = (BookmarkReceiveResponse) AppUtils.getHttpsURLConnectionResponse(url, postParams,
+            BookmarkReceiveResponse response = AppUtils.getHttpsURLConnectionResponse(url, postParams,
                     "POST", null, BookmarkReceiveResponse.class, true);
             if (response != null && response.getStatus().equals("success")) {
                 List<BookmarkDb> receivedBookmarks = response.getBookmarks();

@@ -29,7 +29,7 @@ public class RemoveAllProgressesTask extends AsyncTask<Void, Integer, Integer> {
     protected Integer doInBackground(Void... params) {
         // Without a user or an email no request is made, because the email is the only field sent.
         if (this.user != null && this.user.getEmailId() != null) {
-            removeAllBookmarks();
+            removeAllProgresses();
         }
         return 0;
     }
@@ -37,7 +37,7 @@ public class RemoveAllProgressesTask extends AsyncTask<Void, Integer, Integer> {
     /**
      * Posts only the email, to the progress remove_all endpoint.
      */
-    private void removeAllBookmarks() {
+    private void removeAllProgresses() {
         try {
             URL url = new URL("https://www.vocab-sync.example/api/mobile/app_progresses/remove_all");
             Map<String, String> body = new HashMap<>();

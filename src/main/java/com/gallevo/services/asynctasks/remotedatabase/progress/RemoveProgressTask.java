@@ -33,12 +33,12 @@ public class RemoveProgressTask extends AsyncTask<Void, Integer, Integer> {
     protected Integer doInBackground(Void... params) {
         // A null progress sends no request.
         if (this.progress != null) {
-            sendProgresses();
+            removeProgress();
         }
         return 0;
     }
 
-    private void sendProgresses() {
+    private void removeProgress() {
         try {
             URL url = new URL("https://www.vocab-sync.example/api/mobile/app_progresses/remove");
             Map<String, String> body = new HashMap<>();

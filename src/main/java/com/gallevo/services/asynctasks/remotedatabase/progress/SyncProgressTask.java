@@ -53,7 +53,7 @@ public class SyncProgressTask extends AsyncTask<Void, Integer, Integer> {
             URL url = new URL("https://www.vocab-sync.example/api/mobile/app_progresses/sync");
             Map<String, String> body = new HashMap<>();
             body.put("email_id", this.emailId);
-            ProgressReceiveResponse response = (ProgressReceiveResponse) AppUtils.getHttpsURLConnectionResponse(url, body, "POST", null, ProgressReceiveResponse.class, true);
+            ProgressReceiveResponse response = AppUtils.getHttpsURLConnectionResponse(url, body, "POST", null, ProgressReceiveResponse.class, true);
             // Only a "success" response is acted on. A null response or any other status leaves
             // local data unchanged.
             if (response != null && response.getStatus().equals("success")) {
