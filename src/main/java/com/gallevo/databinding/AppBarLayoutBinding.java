@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.gallevo.R;
 
 /**
- * Holds the app_bar_layout include, used as topNavigationBar by both activity bindings here. It
+ * Holds the app_bar_layout include, used as topNavigationBar by the activity bindings. It
  * exposes only the toolbar.
  */
 @SuppressWarnings("deprecation")
